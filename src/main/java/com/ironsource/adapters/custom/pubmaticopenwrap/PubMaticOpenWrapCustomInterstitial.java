@@ -43,12 +43,16 @@ public class PubMaticOpenWrapCustomInterstitial extends BaseInterstitial<PubMati
 	public void showAd(@NonNull AdData adData,
 			@NonNull InterstitialAdListener adListener) {
 		this.adListener = adListener;
-		// Showing runs on the main thread. If no ad object exists yet, nothing is shown.
+		// Shows only when the ad exists and isReady(). Otherwise it reports code 2002 to the
+		// listener passed to this call.
 		POBUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				if (interstitialAd != null) {
+				if (interstitialAd != null && interstitialAd.isReady()) {
 					interstitialAd.show();
+				}
+				else {
+					adListener.onAdShowFailed(2002, "Failed to show Interstitial ad as it is not ready.");
 				}
 			}
 		});

@@ -105,7 +105,7 @@ public class PubMaticOpenWrapAdaptersTest {
 		calls.clear();
 		interstitial.showAd(adData("1165", ""), interstitialListener);
 		rewarded.showAd(adData("1165", "unit"), rewardedListener);
-		assertEquals(Arrays.asList("onAdShowFailed [1000, Ad is not ready]",
+		assertEquals(Arrays.asList("onAdShowFailed [2002, Failed to show Interstitial ad as it is not ready.]",
 				"onAdShowFailed [2002, Failed to show Rewarded ad as it is not ready.]"), calls);
 	}
 
