@@ -12,6 +12,6 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Activity requires the superclass onCreate before content is set.
         super.onCreate(savedInstanceState);
-        setContentView(R.id.accessibility_custom_action_2);
+        setContentView(R.layout.activity_main);
     }
 }

@@ -13,6 +13,6 @@ public class TestActiity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the same layout id as MainActivity, so both screens show identical content.
-        setContentView(R.id.accessibility_custom_action_2);
+        setContentView(R.layout.activity_main);
     }
 }

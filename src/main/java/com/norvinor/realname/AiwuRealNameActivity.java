@@ -13,7 +13,7 @@ public class AiwuRealNameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.e("king_log", "onCreate");
-        setContentView(R.attr.actionBarItemBackground);
+        setContentView(R.layout.activity_real_name);
     }
 
     @Override
