@@ -12,7 +12,6 @@ final class MBridgeNativeEndCardView$6 extends ShakeListener {
 
     @Override
     public final void onFinish() {
-        MBridgeNativeEndCardView mBridgeNativeEndCardView;
         // Shakes are ignored once the card is stopped, or while shaking is disabled.
         if (cardView.stopped) {
             return;
@@ -21,11 +20,10 @@ final class MBridgeNativeEndCardView$6 extends ShakeListener {
             return;
         }
         // Shake-triggered action carries no touch position
-        MBridgeNativeEndCardView mBridgeNativeEndCardView2 = mBridgeNativeEndCardView = cardView;
-        mBridgeNativeEndCardView2.clickX = 0.0f;
-        mBridgeNativeEndCardView2.clickY = 0.0f;
+        cardView.clickX = 0.0f;
+        cardView.clickY = 0.0f;
         // Called only after both coordinates are zeroed, so no earlier touch position remains in
         // the fields.
-        MBridgeNativeEndCardView.access$4100(mBridgeNativeEndCardView, 4);
+        MBridgeNativeEndCardView.access$4100(cardView, 4);
     }
 }
