@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrors;
 public class PubMaticOpenWrapAdapterUtil {
 
 	/** PubMatic's invalid request; the adapters also use it for missing or bad parameters. */
-	private static final int POB_INVALID_REQUEST = 1001;
+	static final int POB_INVALID_REQUEST = 1001;
 
 	/** PubMatic's no ads available. */
 	private static final int POB_NO_ADS_AVAILABLE = 1002;

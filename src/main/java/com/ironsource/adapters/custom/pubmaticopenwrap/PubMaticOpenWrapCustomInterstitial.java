@@ -86,13 +86,13 @@ public class PubMaticOpenWrapCustomInterstitial extends BaseInterstitial<PubMati
 				}
 			});
 		} catch (Exception e) {
-			String NO_ASSET = "Exception occurred due to missing mandatory parameters. Exception: " + e.getLocalizedMessage();
+			String errorMessage = "Exception occurred due to missing mandatory parameters. Exception: " + e.getLocalizedMessage();
 			if (this.adListener != null) {
 				// Parameter errors reuse the mapping for PubMatic code 1001, so they share its
 				// ironSource code and type.
-				int errorCode = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(1001);
-				AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(1001);
-				this.adListener.onAdLoadFailed(errorType, errorCode, NO_ASSET);
+				int errorCode = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(PubMaticOpenWrapAdapterUtil.POB_INVALID_REQUEST);
+				AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(PubMaticOpenWrapAdapterUtil.POB_INVALID_REQUEST);
+				this.adListener.onAdLoadFailed(errorType, errorCode, errorMessage);
 			}
 		}
 	}
@@ -145,11 +145,9 @@ public class PubMaticOpenWrapCustomInterstitial extends BaseInterstitial<PubMati
 			if (adListener != null) {
 				int errorCode = error.getErrorCode();
 				String errorMsg = error.getErrorMessage();
-				if (adListener != null) {
-					int errorCodeAdapter = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(errorCode);
-					AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(errorCode);
-					adListener.onAdLoadFailed(errorType, errorCodeAdapter, errorMsg);
-				}
+				int errorCodeAdapter = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(errorCode);
+				AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(errorCode);
+				adListener.onAdLoadFailed(errorType, errorCodeAdapter, errorMsg);
 			}
 		}
 

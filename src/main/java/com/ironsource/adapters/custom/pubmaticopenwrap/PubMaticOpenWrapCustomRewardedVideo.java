@@ -87,7 +87,7 @@ public class PubMaticOpenWrapCustomRewardedVideo extends BaseRewardedVideo<PubMa
 						rewardedAd.setListener(pobListener);
 						rewardedAd.loadAd();
 					} else {
-						String exception = String.format(Locale.getDefault(),
+						String errorMessage = String.format(Locale.getDefault(),
 								"One or more invalid mandatory parameters, " +
 										"Publisher id = %s," +
 										"Profile id = %d, " +
@@ -98,19 +98,19 @@ public class PubMaticOpenWrapCustomRewardedVideo extends BaseRewardedVideo<PubMa
 						// already cleared it, no failure is reported.
 						RewardedVideoAdListener listener = PubMaticOpenWrapCustomRewardedVideo.this.adListener;
 						if (listener != null) {
-							int errorCode = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(1001);
-							AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(1001);
-							listener.onAdLoadFailed(errorType, errorCode, exception);
+							int errorCode = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(PubMaticOpenWrapAdapterUtil.POB_INVALID_REQUEST);
+							AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(PubMaticOpenWrapAdapterUtil.POB_INVALID_REQUEST);
+							listener.onAdLoadFailed(errorType, errorCode, errorMessage);
 						}
 					}
 				}
 			});
 		} catch (Exception e) {
-			String NO_ASSET = "Exception occurred due to missing mandatory parameters. Exception: " + e.getLocalizedMessage();
+			String errorMessage = "Exception occurred due to missing mandatory parameters. Exception: " + e.getLocalizedMessage();
 			if (this.adListener != null) {
-				int errorCode = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(1001);
-				AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(1001);
-				this.adListener.onAdLoadFailed(errorType, errorCode, NO_ASSET);
+				int errorCode = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(PubMaticOpenWrapAdapterUtil.POB_INVALID_REQUEST);
+				AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(PubMaticOpenWrapAdapterUtil.POB_INVALID_REQUEST);
+				this.adListener.onAdLoadFailed(errorType, errorCode, errorMessage);
 			}
 		}
 	}
@@ -151,18 +151,18 @@ public class PubMaticOpenWrapCustomRewardedVideo extends BaseRewardedVideo<PubMa
 			if (adListener != null) {
 				// Expiry is reported as a show failure with the raw code 1001, not a mapped one.
 				adListener.onAdShowFailed(1001, "Ad is expired");
-			}		}
+			}
+		}
 
 		@Override public void onAdFailedToLoad(@NonNull POBRewardedAd pobRewardedAd, @NonNull POBError error) {
 			if (adListener != null) {
 				int errorCode = error.getErrorCode();
 				String errorMsg = error.getErrorMessage();
-				if (adListener != null) {
-					int errorCodeAdapter = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(errorCode);
-					AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(errorCode);
-					adListener.onAdLoadFailed(errorType, errorCodeAdapter, errorMsg);
-				}
-			}		}
+				int errorCodeAdapter = PubMaticOpenWrapAdapterUtil.adapterErrorsCodeForPOBErrorCode(errorCode);
+				AdapterErrorType errorType = PubMaticOpenWrapAdapterUtil.adapterErrorTypeForPOBErrorCode(errorCode);
+				adListener.onAdLoadFailed(errorType, errorCodeAdapter, errorMsg);
+			}
+		}
 
 		@Override public void onAdFailedToShow(@NonNull POBRewardedAd pobRewardedAd, @NonNull POBError error) {
 			if (adListener != null) {
