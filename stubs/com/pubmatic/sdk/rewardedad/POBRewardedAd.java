@@ -39,10 +39,6 @@ public class POBRewardedAd {
 	}
 
 	public void show() {
-		if (!ready) {
-			listener.onAdFailedToShow(this, new POBError(2002, "Ad is not ready"));
-			return;
-		}
 		ready = false;
 		listener.onAdOpened(this);
 		listener.onReceiveReward(this, new POBReward());

@@ -35,10 +35,6 @@ public class POBInterstitial {
 	}
 
 	public void show() {
-		if (!ready) {
-			listener.onAdFailedToShow(this, new POBError(2002, "Ad is not ready"));
-			return;
-		}
 		ready = false;
 		listener.onAdOpened(this);
 		listener.onAdClosed(this);
